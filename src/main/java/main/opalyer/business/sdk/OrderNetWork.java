@@ -27,8 +27,8 @@ public class OrderNetWork {
 
     private String codeStr;//接口返回的code
     private String plat_id = "YOUR_PLAT_ID";//平台id
-    private String baseUrlV1 = "https://openapi.example";
-    private String baseUrlV2 = "https://oapi.example";
+    private String baseUrlV1 = System.getProperty("order.urlV1", "https://openapi.example");
+    private String baseUrlV2 = System.getProperty("order.urlV2", "https://oapi.example");
     private String orderStr = null;//orderId
     private String tokenStr;
     private String tsStr;
