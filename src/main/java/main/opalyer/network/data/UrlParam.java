@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-import main.opalyer.Root.nl.et;
+import main.opalyer.Root.nl.SignSalt;
 import main.opalyer.rbrs.utils.NetworkUtils;
 
 /**
@@ -109,6 +109,6 @@ public class UrlParam {
 		return valus;
 	}
 	public static String getAndroidSalt() {
-		return et.getAndroidSalt();
+		return SignSalt.getAndroidSalt();
 	}
 }

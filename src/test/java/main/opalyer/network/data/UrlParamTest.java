@@ -44,7 +44,7 @@ public class UrlParamTest {
     }
 
     @Test
-    public void androidSaltComesFromEt() {
+    public void androidSaltComesFromSignSalt() {
         assertEquals("YOUR_SIGN_SALT", UrlParam.getAndroidSalt());
     }
 }
